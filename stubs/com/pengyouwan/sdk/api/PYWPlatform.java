@@ -52,7 +52,7 @@ public class PYWPlatform {
 				}).show();
 	}
 
-	public static void openChargeCenter(Activity activity, Map<String, Object> order, boolean landscape) {
+	public static void openChargeCenter(Activity activity, Map<String, Object> order, boolean option) {
 		for (Map.Entry<String, Object> entry : order.entrySet()) {
 			Log.i(TAG, "charge " + entry.getKey() + "=" + entry.getValue());
 		}
