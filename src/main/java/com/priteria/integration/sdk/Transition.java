@@ -23,8 +23,8 @@ public class Transition {
     private SdkDelegate mDelegate;
     private Cocos2dxActivity mActivity;
     /**
-     * Handler() binds to the Looper of the thread that creates Transition, so actions are handled
-     * on that thread.
+     * Handler() binds to the Looper of the thread that creates Transition, or that calls onCreate
+     * after onDestroy, so actions are handled on that thread.
      */
     private MyHandler mHandler = new MyHandler();
     private static Transition mThiz;
@@ -47,7 +47,9 @@ public class Transition {
 
     public void onCreate(Cocos2dxActivity activity) {
         mActivity = activity;
-        
+        if(mHandler == null) {
+            mHandler = new MyHandler();
+        }
     }
     
     public void onDestroy() {
@@ -137,8 +139,8 @@ public class Transition {
     }
 
     /**
-     * Called from native code. instance() must have run and onDestroy must not have cleared
-     * mHandler, or sending throws NullPointerException.
+     * Called from native code. instance() must have run, and onCreate again after an onDestroy
+     * cleared mHandler, or sending throws NullPointerException.
      */
     public static void execute(Map<String, String> parameters) {
         if(parameters != null) {

@@ -1,6 +1,7 @@
 package com.priteria.integration.sdk;
 
 import static com.android.GameLua.tgxy.pyw.fq.GameHost.log;
+import static com.android.GameLua.tgxy.pyw.fq.GameHost.send;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -16,14 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The app from its start to the activity's destroy. Transition keeps no handler after destroy, so
- * this test runs in a process of its own.
+ * The app from its start to the activity's destroy and a new activity in the same process, so this
+ * test runs in a process of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
 	@Test
-	public void startsWithTheSdkAndTearsDownOnDestroy() throws Exception {
+	public void startsWithTheSdkTearsDownOnDestroyAndStartsAgain() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
 		ActivityController<? extends Activity> controller = GameHost.launch();
 		assertTrue(log("PYWPlatform").contains("initSDK game key YOUR_GAME_KEY, listener SDKEventListener"));
@@ -34,5 +35,9 @@ public class StartTest {
 		controller.pause().stop().destroy();
 		assertNull(Transition.instance().getDelegate());
 		assertTrue(log("YunwaSDK").contains("onDestroy"));
+
+		GameHost.launch();
+		send("action", "share");
+		assertTrue(log("tgxy_pyw").contains("ignore action share!"));
 	}
 }
