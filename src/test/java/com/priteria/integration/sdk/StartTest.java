@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The app from its start to the activity's destroy and a new activity in the same process, so this
- * test runs in a process of its own.
+ * The app from its start to the activity's destroy and a new activity in the same process. Transition
+ * registers the native channel once a process, so this test runs in a process of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
