@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * login test signs in, so the SDK's user is its own.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameRequestsTest {
 
 	private Activity activity;
 
