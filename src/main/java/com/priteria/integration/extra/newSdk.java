@@ -95,10 +95,10 @@ public class newSdk extends SdkDelegate {
     private void login(Map<String, String> parameters) {  
     	Log.e(TAG, "===== loginxxxx =====");
     	if(m_Activity == null){
-    		Log.e("tgxy_pyw","newSdk openLogin m_Activity ==null");
+    		Log.e(TAG,"newSdk openLogin m_Activity ==null");
     	}
     	else{
-    		Log.e("tgxy_pyw","newSdk openLogin m_Activity !=null");
+    		Log.e(TAG,"newSdk openLogin m_Activity !=null");
     	}
         PYWPlatform.openLogin(m_Activity);
     }
@@ -118,10 +118,10 @@ public class newSdk extends SdkDelegate {
         }
         
         if(m_Activity == null){
-        	Log.e("tgxy_pyw","newSdk m_Activity ==null");
+        	Log.e(TAG,"newSdk m_Activity ==null");
         }
         else{
-        	Log.e("tgxy_pyw","newSdk m_Activity !=null");
+        	Log.e(TAG,"newSdk m_Activity !=null");
         }
 
         String uid = user.getUserId();
