@@ -35,8 +35,8 @@ public class newSdk extends SdkDelegate {
 	@Override
 	protected boolean initSDK() {
 		initProductId();
-		// m_Activity is only ever set here, so login, pay and every callback to the game require
-		// initSDK to have run first.
+		// m_Activity gets the activity only here (onGameExit clears it), so login, pay and every
+		// callback to the game require initSDK to have run first.
 		m_Activity = this.mActivity;
 		return true;
 	}
